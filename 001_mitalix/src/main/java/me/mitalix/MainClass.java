@@ -1,7 +1,7 @@
 package me.mitalix;
 
-import unnamed.Command;
-import unnamed.CommandSender;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 
 public class MainClass  {
     

@@ -73,9 +73,8 @@ public class Message extends JavaPlugin implements Listener{
 			return true;
 		}else{
 			Player player = (Player) sender;
-			// SocialSpy toggling works while any online player holds sm.socialspy
 			for(Player mod : Bukkit.getOnlinePlayers()){
-				if(mod.hasPermission("sm.socialspy")){
+				if(player.hasPermission("sm.socialspy")){
 					if(label.equalsIgnoreCase("socialspy") || label.equalsIgnoreCase("ss") || label.equalsIgnoreCase("spy")){
 						if(toggled.contains(sender.getName())){
 							sender.sendMessage(ChatColor.GREEN + "SocialSpy Disabled");
