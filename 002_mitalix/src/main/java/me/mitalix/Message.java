@@ -66,6 +66,10 @@ public class Message extends JavaPlugin implements Listener{
 		}
 		if(label.equalsIgnoreCase("smreload")){
 			reloadConfig();
+			UseTitle = getConfig().getBoolean("UseTitle");
+			UseSound = getConfig().getBoolean("UseSound");
+			UseEffect = getConfig().getBoolean("UseEffect");
+			SocialSpy = getConfig().getBoolean("SocialSpy");
 			sender.sendMessage(ChatColor.GREEN + "SimpleMessaging Config Reloaded");
 		}
 		if(!(sender instanceof Player)){
@@ -103,7 +107,7 @@ public class Message extends JavaPlugin implements Listener{
 								x.append(args[i] + " ");
 							}
 							for(Player mod : Bukkit.getOnlinePlayers()){
-								if(mod.hasPermission("sm.socialspy") && toggled.contains(mod.getName())){
+								if(SocialSpy && mod.hasPermission("sm.socialspy") && toggled.contains(mod.getName())){
 									mod.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("sender") + sender.getName() + ChatColor.translateAlternateColorCodes('&', getConfig().getString("playersplit") + getConfig().getString("Between") + ChatColor.translateAlternateColorCodes('&', getConfig().getString("recieve") + online.getName() + getConfig().getString("Ending") + " " + ChatColor.GRAY + ChatColor.translateAlternateColorCodes('&', x.toString().trim())))));
 								}
 							}
@@ -145,7 +149,7 @@ public class Message extends JavaPlugin implements Listener{
 							x.append(args[i] + " ");
 						}
 						for(Player mod : Bukkit.getOnlinePlayers()){
-							if(mod.hasPermission("sm.socialspy") && toggled.contains(mod.getName())){
+							if(SocialSpy && mod.hasPermission("sm.socialspy") && toggled.contains(mod.getName())){
 								mod.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("sender") + sender.getName() + ChatColor.translateAlternateColorCodes('&', getConfig().getString("playersplit") + getConfig().getString("Between") + ChatColor.translateAlternateColorCodes('&', getConfig().getString("recieve") + online.getName() + getConfig().getString("Ending") + " " + ChatColor.GRAY + ChatColor.translateAlternateColorCodes('&', x.toString().trim())))));
 							}
 						}
